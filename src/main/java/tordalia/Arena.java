@@ -95,6 +95,7 @@ public class Arena extends JavaPlugin implements Listener {
 		if ((commandLabel.equalsIgnoreCase("pvp") && (args.length == 0))
 				&& (p.hasPermission("simple.arena.pvp"))) {
 			chooseArena(p);
+			return true;
 		}
 		if ((commandLabel.equalsIgnoreCase("setarena1") && (args.length == 0) && (p.hasPermission("simple.arena.set")))){
 			// Only whole block coordinates are stored. getBlockX floors, so x = 10.7 saves 10 and

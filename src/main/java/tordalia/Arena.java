@@ -91,6 +91,9 @@ public class Arena extends JavaPlugin implements Listener {
 	@EventHandler
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 			String[] args) {
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		if ((commandLabel.equalsIgnoreCase("pvp") && (args.length == 0))
 				&& (p.hasPermission("simple.arena.pvp"))) {

@@ -186,52 +186,52 @@ public class Arena extends JavaPlugin implements Listener {
 			player.closeInventory();
 			// getInt gives 0 for a missing key, so an arena that was never set sends the player to
 			// 0, 0, 0.
-			int x = cfg.getInt("Arenas.Arena1.x");
-			int y = cfg.getInt("Arenas.Arena1.y");
-			int z = cfg.getInt("Arenas.Arena1.z");
+			int x1 = cfg.getInt("Arenas.Arena1.x");
+			int y1 = cfg.getInt("Arenas.Arena1.y");
+			int z1 = cfg.getInt("Arenas.Arena1.z");
 			// The location is built in the player's current world. The saved world name is not
 			// read here.
-			player.teleport(new Location(player.getWorld(), x, y, z));
+			player.teleport(new Location(player.getWorld(), x1, y1, z1));
 			player.sendMessage(String.format("%sTeleported to %sArena 1",
 					ChatColor.DARK_GREEN, ChatColor.GOLD));
 			break;
 		case STONE_SWORD:
 			// close the inventory
 			player.closeInventory();
-			int X = cfg.getInt("Arenas.Arena2.x");
-			int Y = cfg.getInt("Arenas.Arena2.y");
-			int Z = cfg.getInt("Arenas.Arena2.z");
-			player.teleport(new Location(player.getWorld(), X, Y, Z));
+			int x2 = cfg.getInt("Arenas.Arena2.x");
+			int y2 = cfg.getInt("Arenas.Arena2.y");
+			int z2 = cfg.getInt("Arenas.Arena2.z");
+			player.teleport(new Location(player.getWorld(), x2, y2, z2));
 			player.sendMessage(String.format("%sTeleported to %sArena 2",
 					ChatColor.DARK_GREEN, ChatColor.GOLD));
 			break;
 		case IRON_SWORD:
 			// close the inventory
 			player.closeInventory();
-			int X1 = cfg.getInt("Arenas.Arena3.x");
-			int Y1 = cfg.getInt("Arenas.Arena3.y");
-			int Z1 = cfg.getInt("Arenas.Arena3.z");
-			player.teleport(new Location(player.getWorld(), X1, Y1, Z1));
+			int x3 = cfg.getInt("Arenas.Arena3.x");
+			int y3 = cfg.getInt("Arenas.Arena3.y");
+			int z3 = cfg.getInt("Arenas.Arena3.z");
+			player.teleport(new Location(player.getWorld(), x3, y3, z3));
 			player.sendMessage(String.format("%sTeleported to %sArena 3",
 					ChatColor.DARK_GREEN, ChatColor.GOLD));
 			break;
 		case GOLD_SWORD:
 			// close the inventory
 			player.closeInventory();
-			int X2 = cfg.getInt("Arenas.Arena4.x");
-			int Y2 = cfg.getInt("Arenas.Arena4.y");
-			int Z2 = cfg.getInt("Arenas.Arena4.z");
-			player.teleport(new Location(player.getWorld(), X2, Y2, Z2));
+			int x4 = cfg.getInt("Arenas.Arena4.x");
+			int y4 = cfg.getInt("Arenas.Arena4.y");
+			int z4 = cfg.getInt("Arenas.Arena4.z");
+			player.teleport(new Location(player.getWorld(), x4, y4, z4));
 			player.sendMessage(String.format("%sTeleported to %sArena 4",
 					ChatColor.DARK_GREEN, ChatColor.GOLD));
 			break;
 		case DIAMOND_SWORD:
 			// close the inventory
 			player.closeInventory();
-			int X3 = cfg.getInt("Arenas.Arena5.x");
-			int Y3 = cfg.getInt("Arenas.Arena5.y");
-			int Z3 = cfg.getInt("Arenas.Arena5.z");
-			player.teleport(new Location(player.getWorld(), X3, Y3, Z3));
+			int x5 = cfg.getInt("Arenas.Arena5.x");
+			int y5 = cfg.getInt("Arenas.Arena5.y");
+			int z5 = cfg.getInt("Arenas.Arena5.z");
+			player.teleport(new Location(player.getWorld(), x5, y5, z5));
 			player.sendMessage(String.format("%sTeleported to %sArena 5",
 					ChatColor.DARK_GREEN, ChatColor.GOLD));
 			break;
